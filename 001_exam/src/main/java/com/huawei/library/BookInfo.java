@@ -9,7 +9,6 @@ public class BookInfo {
     public static final int DISUSE_DAYS = 100; //累计借出天数达到此值时报废
     
     private String bookName;        //书名
-    private BookStatusEnum status;  //图书状态
     private String userName = "";   //借阅人，无人借阅时为""
     private int borrowDays = 0;     //本次借阅天数，未借出时为0
     private int totalDays;          //累计借出天数
@@ -17,15 +16,20 @@ public class BookInfo {
     public BookInfo(String bookName, int totalDays){
         this.bookName = bookName;
         this.totalDays = totalDays;
-        this.status = totalDays >= DISUSE_DAYS ? BookStatusEnum.BOOK_DISUSE : BookStatusEnum.BOOK_IDLE;
     }
     
     public String getBookName(){
         return bookName;
     }
     
+    /**
+     * 有借阅人时为借出，否则累计借出天数达到报废天数时为报废，其余为空闲
+     */
     public BookStatusEnum getStatus(){
-        return status;
+        if(!"".equals(userName)){
+            return BookStatusEnum.BOOK_BORROWED;
+        }
+        return totalDays >= DISUSE_DAYS ? BookStatusEnum.BOOK_DISUSE : BookStatusEnum.BOOK_IDLE;
     }
     
     public String getUserName(){
@@ -44,17 +48,15 @@ public class BookInfo {
      * 借出给用户
      */
     public void lend(String userName, int borrowDays){
-        this.status = BookStatusEnum.BOOK_BORROWED;
         this.userName = userName;
         this.borrowDays = borrowDays;
     }
     
     /**
-     * 归还，累计借出天数增加，达到报废天数时报废，否则恢复空闲
+     * 归还，累计借出天数增加
      */
     public void giveBack(int days){
         this.totalDays += days;
-        this.status = totalDays >= DISUSE_DAYS ? BookStatusEnum.BOOK_DISUSE : BookStatusEnum.BOOK_IDLE;
         this.userName = "";
         this.borrowDays = 0;
     }

@@ -10,7 +10,7 @@ import com.huawei.exam.ReturnCodeEnum;
  * 贷款业务处理类，保存已受理的贷款申请和最近一次受理的时间
  */
 public class LoanImpl {
-    // 已受理的贷款申请，按贷款编号保存 {月收入, 本金, 年限}
+    // 已受理的贷款申请，按贷款编号保存 {编号, 月收入, 本金, 年限, 申请时间}
     private Map<Integer, int[]> loans = new HashMap<Integer, int[]>();
     // 最近一次受理的申请或查询的时间
     private int lastTime = 0;
@@ -47,7 +47,7 @@ public class LoanImpl {
         if (loans.containsKey(bars[0])) {
             return OperationResult.createReturnResult(ReturnCodeEnum.E008);
         }
-        loans.put(bars[0], new int[] { bars[1], bars[2], bars[3] });
+        loans.put(bars[0], bars);
         lastTime = bars[4];
         return OperationResult.createReturnResult(ReturnCodeEnum.E009);
     }
@@ -64,8 +64,8 @@ public class LoanImpl {
         if (null == loan) {
             return OperationResult.createReturnResult(ReturnCodeEnum.E010);
         }
-        int principal = loan[1];
-        int months = loan[2] * 12;
+        int principal = loan[2];
+        int months = loan[3] * 12;
         int month = bars[1];
         if (month < 1 || month > months) {
             return OperationResult.createReturnResult(ReturnCodeEnum.E011);
@@ -83,7 +83,7 @@ public class LoanImpl {
             return OperationResult.createReturnResult(ReturnCodeEnum.E014);
         }
         lastTime = bars[3];
-        int remaining = month == months ? 0 : principal - monthly * month;
+        int remaining = principal - monthly * (month - 1) - installment;
         OperationResult result = OperationResult.createReturnResult(ReturnCodeEnum.E015);
         result.appendMessages(":" + bars[0] + ":" + month + ":" + installment + ":" + fund + ":"
                 + (installment - fund) + ":" + remaining);
