@@ -65,7 +65,11 @@ public class ExamCommand implements Command {
             // A field that is not all digits, such as a negative or blank one, becomes 0 instead
             // of failing here. For example, "12-a-3-4" becomes {12, 0, 3, 4}.
             if (barsStringArray[i].matches("\\d+")) {
-                barsIntArray[i] = Integer.parseInt(barsStringArray[i]);
+                try {
+                    barsIntArray[i] = Integer.parseInt(barsStringArray[i]);
+                } catch (NumberFormatException e) {// 超出int范围
+                    return OperationResult.createReturnResult(ReturnCodeEnum.E100);
+                }
             } else {
                 barsIntArray[i] = 0;
             }
@@ -115,7 +119,11 @@ public class ExamCommand implements Command {
             // Non-digit fields become 0 here, as in cmdList, and are left for opReqeustLoan to
             // judge.
             if (barsStringArray[i].matches("\\d+")) {
-                barsIntArray[i] = Integer.parseInt(barsStringArray[i]);
+                try {
+                    barsIntArray[i] = Integer.parseInt(barsStringArray[i]);
+                } catch (NumberFormatException e) {// 超出int范围
+                    return OperationResult.createReturnResult(ReturnCodeEnum.E100);
+                }
             } else {
                 barsIntArray[i] = 0;
             }

@@ -34,12 +34,14 @@ public class ExamCommandTest {
     public void request() {
         assertEquals("E009:贷款申请成功", run("request 1-5000-1200-1-1"));
         assertEquals(DETAIL + ":1:1:100:0:100:1100", run("list 1-1-0-1"));
+        assertEquals("E100:其他命令错误", run("request 2-5000-12345678901-1-1"));
     }
 
     @Test
     public void list() {
         assertEquals("E009:贷款申请成功", run("request 7-5000-120000-10-1"));
         assertEquals(DETAIL + ":7:3:1000:300:700:117000", run("list 7-3-300-2"));
+        assertEquals("E100:其他命令错误", run("list 12345678901-3-300-2"));
     }
 
     @Test
