@@ -116,7 +116,7 @@ public class ExamCommand implements Command {
         int barsIntArray[] = new int[5];
         // 检查输入的有效性
         for (int i = 0; i < barsIntArray.length; i++) {
-            // Non-digit fields become 0 here, as in cmdList, and are left for opReqeustLoan to
+            // Non-digit fields become 0 here, as in cmdList, and are left for opRequestLoan to
             // judge.
             if (barsStringArray[i].matches("\\d+")) {
                 try {
@@ -129,6 +129,6 @@ public class ExamCommand implements Command {
             }
         }
 
-        return loanImpl.opReqeustLoan(barsIntArray);
+        return loanImpl.opRequestLoan(barsIntArray);
     }
 }

@@ -33,7 +33,7 @@ public class LoanImpl {
      *            贷款编号、月收入、本金、年限、申请时间
      * @return 操作结果
      */
-    public OperationResult opReqeustLoan(int[] bars) {
+    public OperationResult opRequestLoan(int[] bars) {
         ReturnCodeEnum[] zeroCodes = { ReturnCodeEnum.E002, ReturnCodeEnum.E003, ReturnCodeEnum.E004,
                 ReturnCodeEnum.E005, ReturnCodeEnum.E006 };
         for (int i = 0; i < zeroCodes.length; i++) {
