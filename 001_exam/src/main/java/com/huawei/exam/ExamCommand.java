@@ -228,12 +228,12 @@ public class ExamCommand implements Command{
                     info = info.replaceAll("  ", " ");
                 }
                 
-                String[] spit = info.split(" ");
+                String[] fields = info.split(" ");
                 // Lines without exactly three fields are skipped silently; a non-numeric balance
                 // throws and makes the whole load return null.
-                if(3 == spit.length){
-                    int balance = Integer.parseInt(spit[2]);
-                    list.add(new UserInfo(spit[0].trim(), spit[1].trim(), balance));
+                if(3 == fields.length){
+                    int balance = Integer.parseInt(fields[2]);
+                    list.add(new UserInfo(fields[0].trim(), fields[1].trim(), balance));
                 }
             }
             
@@ -283,12 +283,12 @@ public class ExamCommand implements Command{
                     info = info.replaceAll("  ", " ");
                 }
                 
-                String[] spit = info.split(" ");
+                String[] fields = info.split(" ");
                 // Lines without exactly two fields are skipped; a non-numeric second field aborts
                 // the whole load.
-                if(2 == spit.length){
-                    int balance = Integer.parseInt(spit[1]);
-                    list.add(new BookInfo(spit[0].trim(), balance));
+                if(2 == fields.length){
+                    int totalDays = Integer.parseInt(fields[1]);
+                    list.add(new BookInfo(fields[0].trim(), totalDays));
                 }
             }
             
